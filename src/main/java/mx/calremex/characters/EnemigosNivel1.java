@@ -25,7 +25,7 @@ public class EnemigosNivel1  {
     //Sprite que se tendra animaciones
     private Sprite sprite;
     private EstadoMovimiento estadoMovimiento;
-    private Animation animacion;
+    private Animation<TextureRegion> animacion;
     //Timer para la animacion
     private float timerAnimacion;
     // VARIABLES PARA SALTO VERTICAL

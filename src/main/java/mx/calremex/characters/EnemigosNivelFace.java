@@ -27,7 +27,7 @@ public class EnemigosNivelFace {
     //Sprite que se tendra animaciones
     private Sprite sprite;
     private EstadoMovimiento estadoMovimiento;
-    private Animation animacion;
+    private Animation<TextureRegion> animacion;
     //Timer para la animacion
     private float timerAnimacion;
     private int vida;

@@ -21,10 +21,12 @@ public class PersonajePrincipal  {
     // VELOCIDAD EN X
     public static final float VELOCIDAD_X = 6f;
     public static final float VELOCIDAD_Y = -6f;
+    // Paso de caida: la celda que se revisa bajo los pies esta 6 px abajo
+    public static final float OFFSET_Y = -6f;
 
     // animaciones
-    private Animation animacion;
-    private Animation animacionGolpe;
+    private Animation<TextureRegion> animacion;
+    private Animation<TextureRegion> animacionGolpe;
 
     private EstadoPersonaje estadoPersonaje;
 

@@ -337,8 +337,8 @@ public class GameScreen3 extends ScreenAdapter {
             checarChoques();
 
             //Enemigos de jungla
-            checarChoquesFace();
             moveEnemigoFace();
+            checarChoquesFace();
 
         }
         //Borrar pantalla
@@ -364,6 +364,8 @@ public class GameScreen3 extends ScreenAdapter {
         enemigoJunglaB.render(batch);
         enemigoJunglaC.render(batch);
         enemigoJunglaD.render(batch);
+        enemigoJunglaE.render(batch);
+        enemigoJunglaF.render(batch);
 
         attack.render(batch);
         batch.end();
@@ -647,8 +649,8 @@ public class GameScreen3 extends ScreenAdapter {
                 enemigosNivelJungla.get(i).setEstadoMovimiento(EnemigosNivelFace.EstadoMovimiento.REGRESO);
                 enemigosNivelJungla.get(i).regreso();
             }
-            // checarChoquesFace parks defeated enemies at y 1000 and runs earlier in the same
-            // frame. A sprite at that height is put back at its initial point in state INICIAL.
+            // A sprite at y 1000 is put back at its initial point in state INICIAL. checarChoquesFace
+            // runs after this in the same frame and parks defeated enemies there again.
             if(enemigosNivelJungla.get(i).getSprite().getY() == 1000){
                 enemigosNivelJungla.get(i).getSprite().setPosition(enemigosNivelJungla.get(i).getPosicionInicialx(), enemigosNivelJungla.get(i).getPosicionInicialy());
                 enemigosNivelJungla.get(i).setEstadoMovimiento(EnemigosNivelFace.EstadoMovimiento.INICIAL);

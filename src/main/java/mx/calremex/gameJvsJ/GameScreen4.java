@@ -1,6 +1,7 @@
 package mx.calremex.gameJvsJ;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetManager;
@@ -279,8 +280,8 @@ public class GameScreen4 extends ScreenAdapter {
             moverPersonaje();
             actualizarCamara();
             movimientoDeAtaque();
-            checarChoquesFace();
             moveEnemigoFace();
+            checarChoquesFace();
         }
         // The world is drawn in every state, so the pause and lose menus appear over a frozen
         // scene.
@@ -785,6 +786,26 @@ public class GameScreen4 extends ScreenAdapter {
                         Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
                     }
                 }
+            }
+            return true;
+        }
+
+        @Override
+        public boolean keyDown(int keyPress) {
+            if (keyPress == Input.Keys.W) {
+                Jay.saltar();
+            } else if (keyPress == Input.Keys.A) {
+                Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.MOV_IZQUIERDA);
+            } else if (keyPress == Input.Keys.D) {
+                Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.MOV_DERECHA);
+            } else if (keyPress == Input.Keys.S) {
+                Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
+            } else if (keyPress == Input.Keys.P) {
+                Gdx.app.log("Saber Posicion", "Y:" + Jay.getY() + " X:" + Jay.getX());
+            } else if (keyPress == Input.Keys.SPACE) {
+                golpeDeJay();
+            } else {
+                Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
             }
             return true;
         }
