@@ -14,6 +14,8 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("PrototipoGame");
         config.setWindowedMode(1280, 720);
+        // Las reglas del juego avanzan por cuadro, pensadas para 60 cuadros por segundo.
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new PrototipoGame(), config);
     }
 }
