@@ -4,8 +4,10 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Application;
@@ -129,8 +131,17 @@ public abstract class JuegoPrueba {
         procesador.keyDown(tecla);
     }
 
-    protected Texture textura(String nombre) {
-        return juego.getAssetManager().get(nombre, Texture.class);
+    /** Whether the next frame draws with the given picture. */
+    protected boolean dibuja(String imagen) {
+        clearInvocations(gl);
+        cuadros(1);
+        int textura = juego.getAssetManager().get(imagen, Texture.class).getTextureObjectHandle();
+        try {
+            verify(gl).glBindTexture(GL20.GL_TEXTURE_2D, textura);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -3,13 +3,11 @@ package mx.calremex.T_Menu;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.graphics.GL20;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,18 +21,6 @@ class MenuScreenTest extends JuegoPrueba {
     private void alMenu() {
         hasta(() -> pantalla() instanceof MenuScreen);
         cuadros(1);
-    }
-
-    /** Whether this frame drew with the given picture. */
-    private boolean dibuja(String imagen) {
-        clearInvocations(gl);
-        cuadros(1);
-        try {
-            verify(gl).glBindTexture(GL20.GL_TEXTURE_2D, textura(imagen).getTextureObjectHandle());
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
     }
 
     @Test

@@ -88,17 +88,6 @@ class NivelesTest extends JuegoPrueba {
         return corazones.get(i).getSprite().getColor().a;
     }
 
-    private boolean dibuja(String imagen) {
-        clearInvocations(gl);
-        cuadros(1);
-        try {
-            verify(gl).glBindTexture(GL20.GL_TEXTURE_2D, textura(imagen).getTextureObjectHandle());
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     @ParameterizedTest
     @ValueSource(ints = {1, 2, 3, 4})
     void jayCaeAlPisoCaminaSeDetieneSaltaYLanzaSuAtaque(int n) {
