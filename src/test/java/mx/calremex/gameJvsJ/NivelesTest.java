@@ -326,7 +326,7 @@ class NivelesTest extends JuegoPrueba {
         jay.setPosicion(jay.getX(), -400);
         cuadros(1);
         assertEquals("LOSE", estado());
-        toca(650, 200 + 150);
+        toca(650, 350);
         assertInstanceOf(carga(n).getClass(), pantalla());
         Screen anterior = nivel;
         abre(n);
