@@ -10,7 +10,6 @@ import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
@@ -18,6 +17,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.audio.OpenALLwjgl3Audio;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -36,11 +36,12 @@ import mx.calremex.gameJvsJ.PrototipoGame;
 /**
  * Runs the real PrototipoGame on libGDX's headless backend: a mocked GL20, a 1280x720 window
  * at 60 frames a second, OpenAL's silent output for the music, and touches and keys scripted
- * through Gdx.input.
+ * through Gdx.input. Each frame runs what was posted to Gdx.app during it, as the desktop loop
+ * does; the backend's own loop is off.
  */
 public abstract class JuegoPrueba {
 
-    private static Application aplicacion;
+    private static HeadlessApplication aplicacion;
     protected static GL20 gl;
 
     protected PrototipoGame juego;
@@ -50,7 +51,9 @@ public abstract class JuegoPrueba {
     @BeforeEach
     void arrancar() {
         if (aplicacion == null) {
-            aplicacion = new HeadlessApplication(new ApplicationAdapter() {});
+            HeadlessApplicationConfiguration sinBucle = new HeadlessApplicationConfiguration();
+            sinBucle.updatesPerSecond = -1;
+            aplicacion = new HeadlessApplication(new ApplicationAdapter() {}, sinBucle);
             gl = mock(GL20.class);
             AtomicInteger ids = new AtomicInteger();
             when(gl.glGenTexture()).thenAnswer(i -> ids.incrementAndGet());
@@ -68,7 +71,9 @@ public abstract class JuegoPrueba {
             when(graficos.getHeight()).thenReturn(720);
             when(graficos.getDeltaTime()).thenReturn(1 / 60f);
             Gdx.graphics = graficos;
-            Gdx.audio = new OpenALLwjgl3Audio();
+            Gdx.audio = spy(new OpenALLwjgl3Audio());
+            // Every music stream is a spy, so a test can see that its screen disposed it.
+            doAnswer(i -> spy(i.callRealMethod())).when(Gdx.audio).newMusic(any());
         }
         Gdx.app = spy(aplicacion);
         input = mock(Input.class);
@@ -85,20 +90,25 @@ public abstract class JuegoPrueba {
         juego.dispose();
     }
 
+    private void cuadro() {
+        juego.render();
+        aplicacion.executeRunnables();
+    }
+
     protected Screen pantalla() {
         return juego.getScreen();
     }
 
     protected void cuadros(int n) {
         for (int i = 0; i < n; i++) {
-            juego.render();
+            cuadro();
         }
     }
 
     /** Renders frames until the condition holds, failing after a thousand. */
     protected void hasta(BooleanSupplier condicion) {
         for (int i = 0; i < 1000 && !condicion.getAsBoolean(); i++) {
-            juego.render();
+            cuadro();
         }
         if (!condicion.getAsBoolean()) {
             throw new AssertionError("still waiting after 1000 frames on " + pantalla());
@@ -113,12 +123,16 @@ public abstract class JuegoPrueba {
         when(input.getY()).thenReturn(sy);
         procesador.touchDown(sx, sy, 0, 0);
         when(input.justTouched()).thenReturn(true);
-        juego.render();
+        cuadro();
         when(input.justTouched()).thenReturn(false);
     }
 
     protected void suelta(float x, float y) {
         procesador.touchUp((int) x, 720 - (int) y, 0, 0);
+    }
+
+    protected void arrastra(float x, float y) {
+        procesador.touchDragged((int) x, 720 - (int) y, 0);
     }
 
     /** A click: press, one frame, release. */

@@ -570,6 +570,11 @@ private Stage stage;
             MusicMenu.play();
         }
         MusicMenu.stop();
+        // show() makes a new music stream, stage and batch each time, so they are released here.
+        // The frame that changes screen still draws with the batch, so it goes after that frame.
+        MusicMenu.dispose();
+        stage.dispose();
+        Gdx.app.postRunnable(batch::dispose);
     }
 
     @Override

@@ -107,4 +107,10 @@ public class HelpScreen extends ScreenAdapter {
     public void resize(int width, int height) {
         vista.update(width, height);
     }
+
+    @Override
+    public void hide() {
+        // El cuadro que cambia de pantalla todavia dibuja con el batch: se libera despues de el
+        Gdx.app.postRunnable(batch::dispose);
+    }
 }

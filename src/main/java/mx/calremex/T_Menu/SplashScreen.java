@@ -107,6 +107,9 @@ public class SplashScreen implements Screen {
 
     @Override
     public void hide() {
+        // show() makes a new stage and batch each time; the menu is opened after the last draw.
+        stage.dispose();
+        batch.dispose();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class PersonajePrincipal  {
     private EstadoMovimiento estadoMovimiento;
     private EstadoSalto estadoSalto;
     /**
-     * Only changed by render when a walking frame is actually flipped; it is true after walking
-     * left. The other states flip their frame to match it.
+     * Set by render on every walking frame; it is true after walking left. The other states flip
+     * their frame to match it.
      */
     public boolean mirarDerecha;
     public int vidas;
@@ -99,13 +99,13 @@ public class PersonajePrincipal  {
                 if (estadoMovimiento == EstadoMovimiento.MOV_IZQUIERDA) {
                     if (!region.isFlipX()) {
                         region.flip(true, false);
-                        mirarDerecha = true;
                     }
+                    mirarDerecha = true;
                 } else {
                     if (region.isFlipX()) {
                         region.flip(true, false);
-                        mirarDerecha = false;
                     }
+                    mirarDerecha = false;
                 }
                 batch.draw(region, sprite.getX(), sprite.getY());
                 break;

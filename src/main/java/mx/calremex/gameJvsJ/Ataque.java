@@ -29,6 +29,8 @@ public class Ataque {
         estadoAtaque = EstadoAtaque.DISPONIBLE;
         // This gives the sprite a width of 40 and a height of 20.
         sprite.setSize(alto, ancho);
+        // Hidden until the first attack is thrown.
+        sprite.setAlpha(0);
     }
 
     public void render(SpriteBatch batch) {

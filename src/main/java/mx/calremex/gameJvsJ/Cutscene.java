@@ -68,6 +68,11 @@ public abstract class Cutscene extends ScreenAdapter {
         vista.update(width, height);
     }
 
+    @Override
+    public void hide() {
+        batch.dispose();
+    }
+
     /**
      * La pantalla que sigue a esta escena.
      */

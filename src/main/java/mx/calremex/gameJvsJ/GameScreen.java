@@ -444,14 +444,12 @@ public class GameScreen extends ScreenAdapter{
                         enemigos.get(i).setEstadoMovimiento(EnemigosNivel1.EstadoMovimiento.QUIETO);
                     }
                     break;
-                case MOV_DERECHA:
-                case MOV_IZQUIERDA:
-                    probarSueloEnemigo();
-                    break;
                 default:
                     break;
             }
         }
+        // Moves every walking enemy one step, so it runs once per frame and not once per enemy.
+        probarSueloEnemigo();
         }
 
     //Método para poder mover a Jay y Dibujarlo.
@@ -508,7 +506,7 @@ public class GameScreen extends ScreenAdapter{
                     gameState=GameState.LOSE;
                 }
                 //Todavía quiero que se pueda mover en caso de que se choque por un costado de las piedras con corazón
-                if (heart(celdaAbajo) || heart(celdaDerecha) && Jay.getVidas() < 3) {
+                if ((heart(celdaAbajo) || heart(celdaDerecha)) && Jay.getVidas() < 3) {
                     probarChoqueParedes();
                 }
             }
@@ -820,7 +818,7 @@ public class GameScreen extends ScreenAdapter{
             HUD.unproject(coordenadas);
             float x = coordenadas.x;
             float y = coordenadas.y;
-            if(verifyPause(x, y)) {
+            if(gameState == GameState.PLAYING && verifyPause(x, y)) {
                 Gdx.app.log("LeerEntrada", "Tap sobre el boton - " + "Pausa");
                 gameState = GameState.PAUSE;
             }
@@ -931,6 +929,11 @@ public class GameScreen extends ScreenAdapter{
         }
         // The music always ends stopped when this screen is hidden.
         BackgroundMusic.stop();
+        // show() opens a new music stream, batch and font each time, so they are released here.
+        // The frame that changes screen still draws with the batch, so it goes after that frame.
+        BackgroundMusic.dispose();
+        texto.dispose();
+        Gdx.app.postRunnable(batch::dispose);
     }
 
     //Método de limpia
@@ -1039,16 +1042,10 @@ public class GameScreen extends ScreenAdapter{
 
             transformarCoordenadas(screenX, screenY);
 
-            // Integer division gives 640.
-            float medioAncho = 1280 / 2; // Asumiendo que el ancho del juego es 1280
-
-            // Only the left half is checked, so a drag off a button on the right half does not
-            // stop Jay.
-            if (x < medioAncho) { // El dedo está en la mitad izquierda
-                if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO &&
-                        !btnLeft.contiene(x, y) && !btnRight.contiene(x, y))  {
-                    Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
-                }
+            // A drag that slides off both arrows stops Jay, on either half of the screen.
+            if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO &&
+                    !btnLeft.contiene(x, y) && !btnRight.contiene(x, y))  {
+                Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
             }
             return true; // Interceptamos el evento
 

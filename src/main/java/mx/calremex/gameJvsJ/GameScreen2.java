@@ -261,7 +261,7 @@ public class GameScreen2 extends ScreenAdapter {
         }
 
         borrarPantalla();
-        // Runs in every state. It changes the state only when the pause button is tapped.
+        // Runs in every state. It pauses only a game in PLAYING, when the pause button is tapped.
         VerifyPause();
 
         /*---------COLOCACION DE MAPA-----------*/
@@ -541,9 +541,10 @@ public class GameScreen2 extends ScreenAdapter {
                 enemigosFaces.get(i).regreso();
             }
 
-            // A y of exactly 1000 sends the face back to its start point in state INICIAL.
-            // checarChoquesFace parks defeated faces at that height.
-            if (enemigosFaces.get(i).getSprite().getY() == 1000) {
+            // A y of exactly 1000, the top of the climb back, sends the face back to its start
+            // point in state INICIAL. Defeated faces, parked at that height by checarChoquesFace,
+            // stay there.
+            if (enemigosFaces.get(i).getSprite().getY() == 1000 && enemigosFaces.get(i).getEstadoMovimiento() != EnemigosNivelFace.EstadoMovimiento.MUERTO) {
                     enemigosFaces.get(i).getSprite().setPosition(enemigosFaces.get(i).getPosicionInicialx(), enemigosFaces.get(i).getPosicionInicialy());
                     enemigosFaces.get(i).setEstadoMovimiento(EnemigosNivelFace.EstadoMovimiento.INICIAL);
             }
@@ -861,7 +862,7 @@ public class GameScreen2 extends ScreenAdapter {
 
             float x = coordenadas.x;
             float y = coordenadas.y;
-            if(verifyPause(x,y)){
+            if(gameState == GameState.PLAYING && verifyPause(x,y)){
                 //Cambiar de estado el juego
                 Gdx.app.log("LeerEntrada","Tap sobre el boton - Pausa");
                 gameState = GameState.PAUSE;
@@ -998,6 +999,11 @@ public class GameScreen2 extends ScreenAdapter {
             BackgroundMusic.play();
         }
         BackgroundMusic.stop();
+        // show() opens a new music stream, batch and font each time, so they are released here.
+        // The frame that changes screen still draws with the batch, so it goes after that frame.
+        BackgroundMusic.dispose();
+        texto.dispose();
+        Gdx.app.postRunnable(batch::dispose);
     }
 
     @Override
@@ -1107,13 +1113,10 @@ public class GameScreen2 extends ScreenAdapter {
         @Override
         public boolean touchDragged(int screenX, int screenY, int pointer) {
             transformarCoordenadas(screenX, screenY);
-            // A drag on the left half, x < 640, that slides off both arrows stops Jay. Drags on
-            // the right half are ignored.
-            if (this.x < 1280f /2){
-                if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO){
-                    if(!btnLeft.contiene(x,y) && !btnRight.contiene(x,y)) {//verificar comportamiento
-                        Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);//verificar
-                    }
+            // A drag that slides off both arrows stops Jay, on either half of the screen.
+            if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO){
+                if(!btnLeft.contiene(x,y) && !btnRight.contiene(x,y)) {//verificar comportamiento
+                    Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);//verificar
                 }
             }
 

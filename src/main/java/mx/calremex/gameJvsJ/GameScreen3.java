@@ -244,7 +244,7 @@ public class GameScreen3 extends ScreenAdapter {
         enemigosNivelJungla.add(enemigoJunglaD);
 
         enemigoJunglaE = new EnemigosNivelFace(texturaEnemigoJungla,3600,300,2);
-        enemigoJunglaE.getSprite().setPosition(3600,202);
+        enemigoJunglaE.getSprite().setPosition(3600,300);
         enemigosNivelJungla.add(enemigoJunglaE);
 
         enemigoJunglaF = new EnemigosNivelFace(texturaEnemigoJungla,4200,600,2);
@@ -343,7 +343,7 @@ public class GameScreen3 extends ScreenAdapter {
         }
         //Borrar pantalla
         borrarPantalla();
-        // The pause tap is checked every frame, whatever the game state.
+        // The pause tap is checked every frame; it pauses only a game in PLAYING.
         VerifyPause();
 
         batch.setProjectionMatrix(camera.combined);
@@ -649,9 +649,9 @@ public class GameScreen3 extends ScreenAdapter {
                 enemigosNivelJungla.get(i).setEstadoMovimiento(EnemigosNivelFace.EstadoMovimiento.REGRESO);
                 enemigosNivelJungla.get(i).regreso();
             }
-            // A sprite at y 1000 is put back at its initial point in state INICIAL. checarChoquesFace
-            // runs after this in the same frame and parks defeated enemies there again.
-            if(enemigosNivelJungla.get(i).getSprite().getY() == 1000){
+            // A sprite at y 1000, the top of the climb back, is put back at its initial point in
+            // state INICIAL. Defeated enemies, parked there by checarChoquesFace, stay there.
+            if(enemigosNivelJungla.get(i).getSprite().getY() == 1000 && enemigosNivelJungla.get(i).getEstadoMovimiento() != EnemigosNivelFace.EstadoMovimiento.MUERTO){
                 enemigosNivelJungla.get(i).getSprite().setPosition(enemigosNivelJungla.get(i).getPosicionInicialx(), enemigosNivelJungla.get(i).getPosicionInicialy());
                 enemigosNivelJungla.get(i).setEstadoMovimiento(EnemigosNivelFace.EstadoMovimiento.INICIAL);
             }
@@ -970,7 +970,7 @@ public class GameScreen3 extends ScreenAdapter {
 
             float x = coordenadas.x;
             float y = coordenadas.y;
-            if (verifyPause(x, y)) {
+            if (gameState == GameState.PLAYING && verifyPause(x, y)) {
                 Gdx.app.log("LeerEntrada", "Tap sobre el boton - Pausa");
                 gameState = GameState.PAUSE;
             }
@@ -1090,6 +1090,11 @@ public class GameScreen3 extends ScreenAdapter {
             BackgroundMusic.play();
         }
         BackgroundMusic.stop();
+        // show() opens a new music stream, batch and font each time, so they are released here.
+        // The frame that changes screen still draws with the batch, so it goes after that frame.
+        BackgroundMusic.dispose();
+        texto.dispose();
+        Gdx.app.postRunnable(batch::dispose);
     }
 
     @Override
@@ -1244,14 +1249,11 @@ public class GameScreen3 extends ScreenAdapter {
         @Override
         public boolean touchDragged(int screenX, int screenY, int pointer) {
             transformarCoordenadas(screenX, screenY);
-            //comparar si el toque ejecuta en la zona izquierda
-            if (x < 1280 / 2) {
-                //Si se encuentra en la zona izquierda, y Si el estado no está quieto, y si el botón izquierdo no se toca
-                if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO) {
-                    if (!btnLeft.contiene(x, y)) {
-                        if (!btnRight.contiene(x, y)) {
-                            Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
-                        }
+            //Si el estado no está quieto y el toque ya no está sobre ninguna flecha, en cualquier zona
+            if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO) {
+                if (!btnLeft.contiene(x, y)) {
+                    if (!btnRight.contiene(x, y)) {
+                        Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
                     }
                 }
             }

@@ -203,7 +203,7 @@ public class GameScreen4 extends ScreenAdapter {
         enemigosNivelFinal.add(enemigoFinalC);
         //enemigo 4
         enemigoFinalD = new EnemigosNivelFace(texturaEnemigos, 2800, 200, 1);
-        enemigoFinalD.getSprite().setPosition(2500, 200);
+        enemigoFinalD.getSprite().setPosition(2800, 200);
         enemigosNivelFinal.add(enemigoFinalD);
         //enemigo 5
         enemigoFinalE = new EnemigosNivelFace(texturaEnemigos, 3500, 500, 0);
@@ -288,8 +288,8 @@ public class GameScreen4 extends ScreenAdapter {
         borrarPantalla();
 
 
-        // Polled every frame apart from the input processor, so a tap on the pause button switches
-        // to PAUSE whatever the current state.
+        // Polled every frame apart from the input processor; a tap on the pause button switches
+        // PLAYING to PAUSE.
         VerifyPause();
         batch.setProjectionMatrix(camera.combined);
 
@@ -500,7 +500,7 @@ public class GameScreen4 extends ScreenAdapter {
                 }
 
                 //corazon
-                if (heart(celdaAbajo) || ((heart(celdaDerecha)) && Jay.getVidas() < 3)) {
+                if ((heart(celdaAbajo) || heart(celdaDerecha)) && Jay.getVidas() < 3) {
                     probarChoqueParedes();
                 }
             }
@@ -589,9 +589,9 @@ public class GameScreen4 extends ScreenAdapter {
                 enemigosNivelFinal.get(i).regreso();
             }
 
-            // An enemy that reaches exactly y 1000 is put back at its start position and restarts
-            // from INICIAL.
-            if (enemigosNivelFinal.get(i).getSprite().getY() == 1000) {
+            // An enemy that climbs back to exactly y 1000 is put back at its start position and
+            // restarts from INICIAL. Defeated ones, parked there by checarChoquesFace, stay there.
+            if (enemigosNivelFinal.get(i).getSprite().getY() == 1000 && enemigosNivelFinal.get(i).getEstadoMovimiento() != EnemigosNivelFace.EstadoMovimiento.MUERTO) {
                 enemigosNivelFinal.get(i).getSprite().setPosition(enemigosNivelFinal.get(i).getPosicionInicialx(), enemigosNivelFinal.get(i).getPosicionInicialy());
                 enemigosNivelFinal.get(i).setEstadoMovimiento(EnemigosNivelFace.EstadoMovimiento.INICIAL);
             }
@@ -778,13 +778,10 @@ public class GameScreen4 extends ScreenAdapter {
         public boolean touchDragged(int screenX, int screenY, int pointer) {
             transformarCoordenadas(screenX, screenY);
 
-            // Only drags on the left half of the screen are handled: sliding off both arrow
-            // buttons there stops walking.
-            if (x < 1280 / 2f) {
-                if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO) {
-                    if (!btnLeft.contiene(x, y) && !btnRight.contiene(x, y)) {
-                        Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
-                    }
+            // Sliding off both arrow buttons stops walking, on either half of the screen.
+            if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.QUIETO) {
+                if (!btnLeft.contiene(x, y) && !btnRight.contiene(x, y)) {
+                    Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
                 }
             }
             return true;
@@ -832,7 +829,7 @@ public class GameScreen4 extends ScreenAdapter {
             float x = coordenadas.x;
             float y = coordenadas.y;
 
-            if (verifyPause(x, y)) {
+            if (gameState == GameState.PLAYING && verifyPause(x, y)) {
                 Gdx.app.log("LeerEntrada", "Tap sobre el boton - Pausa");
                 gameState = GameState.PAUSE;
             }
@@ -926,6 +923,11 @@ public class GameScreen4 extends ScreenAdapter {
         }
 
         BackgroundMusic.stop();
+        // show() opens a new music stream, batch and font each time, so they are released here.
+        // The frame that changes screen still draws with the batch, so it goes after that frame.
+        BackgroundMusic.dispose();
+        texto.dispose();
+        Gdx.app.postRunnable(batch::dispose);
     }
 
     @Override

@@ -137,6 +137,9 @@ public class LoadingScreen4 extends ScreenAdapter {
 
     @Override
     public void hide() {
+        // The spinner is still drawn in the frame that opens the level, so the batch is released
+        // after that frame. show() makes a new one.
+        Gdx.app.postRunnable(batch::dispose);
     }
 
     /**

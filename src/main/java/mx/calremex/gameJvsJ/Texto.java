@@ -22,4 +22,11 @@ public class Texto {
         font.draw(batch, mensaje, x, y);
         batch.end();
     }
+
+    /**
+     * Libera la textura de la fuente.
+     */
+    public void dispose() {
+        font.dispose();
+    }
 }

@@ -61,8 +61,10 @@ class MenuScreenTest extends JuegoPrueba {
     @Test
     void losCreditosAbrenCadaRetratoYRegresan() {
         alMenu();
+        Music musicaMenu = campo(pantalla(), "MusicMenu");
         toca(625, 250);
         assertInstanceOf(CreditosScreen.class, pantalla());
+        verify(musicaMenu).dispose();
         Music musica = campo(pantalla(), "MusicMenu");
         assertTrue(musica.isPlaying());
 
@@ -79,6 +81,7 @@ class MenuScreenTest extends JuegoPrueba {
         toca(110, 60);
         assertInstanceOf(MenuScreen.class, pantalla());
         assertFalse(musica.isPlaying());
+        verify(musica).dispose();
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
@@ -135,6 +137,14 @@ class NivelesTest extends JuegoPrueba {
         tecla(Input.Keys.SPACE);
         assertEquals(jay.getX() + 50, ataque.getSprite().getX());
         assertEquals(jay.getY() + 50, ataque.getSprite().getY());
+
+        // Sliding off the right arrow and letting go there stops him too.
+        pulsa(1200, 130);
+        arrastra(1000, 130);
+        suelta(1000, 130);
+        float x = jay.getX();
+        cuadros(5);
+        assertEquals(x, jay.getX());
     }
 
     @ParameterizedTest
@@ -149,6 +159,10 @@ class NivelesTest extends JuegoPrueba {
         hasta(() -> patrulla.getX() < 300);
         hasta(() -> patrulla.getX() > 400);
         assertEquals(80, patrulla.getY());
+        // One step a frame, however many enemies walk.
+        float x = patrulla.getX();
+        cuadros(1);
+        assertEquals(6, Math.abs(patrulla.getX() - x));
     }
 
     @ParameterizedTest
@@ -177,6 +191,10 @@ class NivelesTest extends JuegoPrueba {
         }
         assertEquals(y0 - bajada[n - 2], minimo);
         assertTrue(sube);
+        // Every flyer that can touch Jay is drawn.
+        for (Object otro : enemigos(AIRE[n - 1])) {
+            assertTrue((float) campo(otro, "timerAnimacion") > 0);
+        }
     }
 
     @ParameterizedTest
@@ -241,6 +259,13 @@ class NivelesTest extends JuegoPrueba {
             assertEquals(1000, enemigo.getSprite().getY());
             cuadros(1);
         }
+
+        // Nor does it come back to its starting point to hurt Jay there.
+        assertEquals(PersonajePrincipal.EstadoPersonaje.LIBRE, jay.getEstadoPersonaje());
+        int vidas = jay.getVidas();
+        jay.setPosicion(enemigo.getPosicionInicialx(), (int) enemigo.getPosicionInicialy());
+        cuadros(2);
+        assertEquals(vidas, jay.getVidas());
     }
 
     @ParameterizedTest
@@ -323,15 +348,22 @@ class NivelesTest extends JuegoPrueba {
     @ValueSource(ints = {1, 2, 3, 4})
     void alPerderReintentarRecargaElNivelYSalirVaAlMenu(int n) {
         abre(n);
+        Music musica = campo(nivel, "BackgroundMusic");
+        int programas = ShaderProgram.getNumManagedShaderPrograms();
+        int texturas = Texture.getNumManagedTextures();
         jay.setPosicion(jay.getX(), -400);
         cuadros(1);
         assertEquals("LOSE", estado());
         toca(650, 350);
         assertInstanceOf(carga(n).getClass(), pantalla());
+        verify(musica).dispose();
         Screen anterior = nivel;
         abre(n);
         assertNotSame(anterior, nivel);
         assertEquals("PLAYING", estado());
+        // The left level and its loading screen leave no batch, shader or font texture behind.
+        assertEquals(programas, ShaderProgram.getNumManagedShaderPrograms());
+        assertEquals(texturas, Texture.getNumManagedTextures());
 
         jay.setPosicion(jay.getX(), -400);
         cuadros(1);
