@@ -1,6 +1,7 @@
 package mx.calremex.gameJvsJ;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetManager;
@@ -1054,19 +1055,19 @@ public class GameScreen extends ScreenAdapter{
         @Override
         public boolean keyDown(int keyPress)
         {
-            if (keyPress==51){
+            if (keyPress==Input.Keys.W){
                 Jay.saltar();
-            } else if(keyPress==29){
+            } else if(keyPress==Input.Keys.A){
                 Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.MOV_IZQUIERDA);
-            } else if(keyPress==32){
+            } else if(keyPress==Input.Keys.D){
                 Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.MOV_DERECHA);
-            } else if(keyPress==47){
+            } else if(keyPress==Input.Keys.S){
                 Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
-            } else if(keyPress==44){ //Potenciometro de verificación: Nos permite saber la coordenada actual de Jay
+            } else if(keyPress==Input.Keys.P){ //Potenciometro de verificación: Nos permite saber la coordenada actual de Jay
                 Float posX = Jay.getX();
                 Float posY = Jay.getY();
                 Gdx.app.log("Saber Posicion","Y:"+posY.toString()+" X:" + posX.toString());
-            } else if (keyPress==62){
+            } else if (keyPress==Input.Keys.SPACE){
                 golpeDeJay();
             }else{
                 // Any key not listed above stops Jay.
