@@ -16,7 +16,7 @@ public class EnemigosNivel1  {
     // ACELERACION POR GRAVEDAD EN Y
     private static final float G = 9.81f;
     // CONSTANTES PROPIAS DEL JUEGO
-    private static final float G_2 = 9.81f / 2;
+    private static final float G_2 = G / 2;
     private static final float V0 = 80f;
 
     // VELOCIDAD EN X

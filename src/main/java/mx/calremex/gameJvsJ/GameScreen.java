@@ -103,7 +103,7 @@ public class GameScreen extends ScreenAdapter{
     private Viewport viewport;
 
     //Otros valores
-    private float Tiempo=300f;
+    private float Tiempo=Timer;
 
     //Estados del juego
     public enum GameState{
@@ -432,7 +432,7 @@ public class GameScreen extends ScreenAdapter{
                     // Tests the cell just below the enemy's feet, using y - 6 for the fall step of
                     // 6. Example: y 360 gives (360 - 6) / 16 = 22.
                     int celdaX = (int) (enemigos.get(i).getX() / TAM_CELDA);
-                    int celdaY = (int) ((enemigos.get(i).getY() + (-6)) / TAM_CELDA); // 1 es la capa con piso
+                    int celdaY = (int) ((enemigos.get(i).getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA); // 1 es la capa con piso
                     // Layer index 1 must be the platform layer in the map file. Floor, walls,
                     // portal, spike and heart lookups all use it.
                     TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
@@ -461,7 +461,7 @@ public class GameScreen extends ScreenAdapter{
             case INICIANDO:
                 // Verificar si no hay una celda con piso debajo de Jay
                 int celdaX = (int) (Jay.getX() / TAM_CELDA);
-                int celdaY = (int)((Jay.getY() + (-6)) / TAM_CELDA); // 1 es la capa de Plataforma
+                int celdaY = (int)((Jay.getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA); // 1 es la capa de Plataforma
                 TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
                 // Consulto la celda que está debajo de Jay (y - 6) pues se considera una velocidad de caida de 6
                 TiledMapTileLayer.Cell celda = capa.getCell(celdaX, celdaY);
@@ -480,7 +480,7 @@ public class GameScreen extends ScreenAdapter{
         // 8, so cells 12 and 9 are tested. Jay falls only when both are empty.
         if(Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.INICIANDO && Jay.getEstadoSalto() != PersonajePrincipal.EstadoSalto.SUBIENDO) {
             int celdaX = (int) (Jay.getX() / TAM_CELDA); //  Posición en X
-            int celdaY = (int)((Jay.getY() + (-6)) / TAM_CELDA); // 1 es la capa de Plataforma
+            int celdaY = (int)((Jay.getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA); // 1 es la capa de Plataforma
             TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
             // Consulto la celda que está debajo
             TiledMapTileLayer.Cell celdaAbajo = capa.getCell(celdaX+4, celdaY);
@@ -494,7 +494,7 @@ public class GameScreen extends ScreenAdapter{
             } else {// Quiere decir que sí hay piso, por lo tanto se queda quieto
                 // Snaps Jay's feet to the top of the floor row that was found. Example: y 200
                 // gives celdaY (200 - 6) / 16 = 12, so y becomes (12 + 1) * 16 = 208.
-                Jay.setPosicion(Jay.getX(), (celdaY +1)*16);
+                Jay.setPosicion(Jay.getX(), (celdaY +1)*TAM_CELDA);
                 Jay.setEstadoSalto(PersonajePrincipal.EstadoSalto.EN_PISO);
 
                 // Choque con Portal
@@ -592,9 +592,9 @@ public class GameScreen extends ScreenAdapter{
                 // Estimar el siguiente movimiento
                 float px = enemigos.get(i).getX();
                 if (enemigos.get(i).getEstadoMovimiento() == EnemigosNivel1.EstadoMovimiento.MOV_DERECHA) {
-                    px += 6;
+                    px += EnemigosNivel1.VELOCIDAD_X;
                 } else {
-                    px -= 6;
+                    px -= EnemigosNivel1.VELOCIDAD_X;
                 }
 
                 // La celda de interés
@@ -629,11 +629,11 @@ public class GameScreen extends ScreenAdapter{
         if (estado == PersonajePrincipal.EstadoMovimiento.MOV_DERECHA
                 || estado == PersonajePrincipal.EstadoMovimiento.MOV_IZQUIERDA) {
             // Estimar el siguiente movimiento
-            float px = Jay.getX() + 16; //Aquí se toma en cuenta el tamaño del bloque pues en una esquina siempre hay espacio
+            float px = Jay.getX() + TAM_CELDA; //Aquí se toma en cuenta el tamaño del bloque pues en una esquina siempre hay espacio
             if (Jay.getEstadoMovimiento() == PersonajePrincipal.EstadoMovimiento.MOV_DERECHA) {
-                px += 6;
+                px += PersonajePrincipal.VELOCIDAD_X;
             } else {
-                px -= 6;
+                px -= PersonajePrincipal.VELOCIDAD_X;
             }
             // La celda de interés
             int celdaX = (int) (px / TAM_CELDA);

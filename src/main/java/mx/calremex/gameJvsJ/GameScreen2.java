@@ -47,7 +47,7 @@ public class GameScreen2 extends ScreenAdapter {
 
     private Sound Dead;
     private Viewport viewport;
-    private float Tiempo = 300;
+    private float Tiempo = Timer;
     public static final int Timer =300;
     private Integer Score;
     private Texto texto;
@@ -648,10 +648,10 @@ public class GameScreen2 extends ScreenAdapter {
                 float px = enemigosNivel2.get(i).getX();
 
                 if( enemigosNivel2.get(i).getEstadoMovimiento() == EnemigosNivel1.EstadoMovimiento.MOV_DERECHA){
-                    px = px +6;
+                    px = px + EnemigosNivel1.VELOCIDAD_X;
                 }
                 else{
-                    px = px -6;
+                    px = px - EnemigosNivel1.VELOCIDAD_X;
                 }
                 //Luego convertimos las coordenadas
                 int celdaX = (int) (px / TAM_CELDA);
@@ -685,10 +685,10 @@ public class GameScreen2 extends ScreenAdapter {
         if (estado == PersonajePrincipal.EstadoMovimiento.MOV_DERECHA || estado ==PersonajePrincipal.EstadoMovimiento.MOV_IZQUIERDA){
             float px = Jay.getX();
             if (Jay.getEstadoMovimiento() ==PersonajePrincipal.EstadoMovimiento.MOV_DERECHA){
-                px = px +6;
+                px = px + PersonajePrincipal.VELOCIDAD_X;
             }
             else{
-                px = px -6;
+                px = px - PersonajePrincipal.VELOCIDAD_X;
             }
             //Luego convertimos las coordenadas
             int celdaX = (int) (px / TAM_CELDA);

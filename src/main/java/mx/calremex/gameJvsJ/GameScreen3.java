@@ -536,7 +536,7 @@ public class GameScreen3 extends ScreenAdapter {
                     // The ground probe is 6 px below the feet. For example, y 360 probes 354 / 16
                     // = row 22.
                     int celdaX = (int) (enemigosNivel3.get(i).getX() / TAM_CELDA);
-                    int celdaY = (int) ((enemigosNivel3.get(i).getY() - 6) / TAM_CELDA);
+                    int celdaY = (int) ((enemigosNivel3.get(i).getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA);
                     // Layer 1 of the map is the platform layer. Every collision, pickup, portal
                     // and spike test in this class reads it.
                     TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
@@ -565,7 +565,7 @@ public class GameScreen3 extends ScreenAdapter {
         switch (Jay.getEstadoMovimiento()) {
             case INICIANDO: //Solo caida libre
                 int celdaX = (int) (Jay.getX() / TAM_CELDA);
-                int celdaY = (int) ((Jay.getY() - 6) / TAM_CELDA);
+                int celdaY = (int) ((Jay.getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA);
                 TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
 
                 //Probar si la celda es vacía
@@ -584,7 +584,7 @@ public class GameScreen3 extends ScreenAdapter {
         if (Jay.getEstadoMovimiento() != PersonajePrincipal.EstadoMovimiento.INICIANDO) {
             if (Jay.getEstadoSalto() != PersonajePrincipal.EstadoSalto.SUBIENDO) {
                 int celdaX = (int) (Jay.getX() / TAM_CELDA);
-                int celdaY = (int) ((Jay.getY() - 6) / TAM_CELDA); //BASE
+                int celdaY = (int) ((Jay.getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA); //BASE
                 TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
 
                 // Cells (0,0) and (1,1) of the platform layer are emptied every frame, so a tile
@@ -765,9 +765,9 @@ public class GameScreen3 extends ScreenAdapter {
             //Dibujar siguiente posición
             float px = enemigosNivel3.get(i).getX();
             if (enemigosNivel3.get(i).getEstadoMovimiento() == EnemigosNivel1.EstadoMovimiento.MOV_DERECHA) {
-                px += 6;
+                px += EnemigosNivel1.VELOCIDAD_X;
             } else {
-                px -= 6;
+                px -= EnemigosNivel1.VELOCIDAD_X;
             }
             // x is the sprite's left edge, so when moving right the test goes one extra cell
             // right. For example, x 100 moving right probes 106 / 16 = 6, then cell 7. Moving
@@ -797,9 +797,9 @@ public class GameScreen3 extends ScreenAdapter {
             //Dibujar siguiente posición
             float px = Jay.getX();
             if (Jay.getEstadoMovimiento() == PersonajePrincipal.EstadoMovimiento.MOV_DERECHA) {
-                px += 6;
+                px += PersonajePrincipal.VELOCIDAD_X;
             } else {
-                px -= 6;
+                px -= PersonajePrincipal.VELOCIDAD_X;
             }
             // Same look-ahead as the enemies: 6 px ahead, one extra cell when moving right, two
             // rows tall.

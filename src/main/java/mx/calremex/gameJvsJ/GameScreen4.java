@@ -445,7 +445,7 @@ public class GameScreen4 extends ScreenAdapter {
                 // From the start position Jay falls until a layer-1 cell is found at the point 6
                 // px under the feet.
                 int celdaX = (int) (Jay.getX() / TAM_CELDA);
-                int celdaY = (int) ((Jay.getY() - 6) / TAM_CELDA);
+                int celdaY = (int) ((Jay.getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA);
                 // Every tile check here treats layer index 1 of mapa4_1.tmx as the solid layer;
                 // reordering layers in the map changes collisions.
                 TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
@@ -471,7 +471,7 @@ public class GameScreen4 extends ScreenAdapter {
             int celdaX = (int) (Jay.getX() / TAM_CELDA);
             // The 6 px offset probes just below the feet, so standing exactly on a tile top still
             // finds that tile.
-            int celdaY = (int) ((Jay.getY() - 6) / TAM_CELDA);
+            int celdaY = (int) ((Jay.getY() + PersonajePrincipal.OFFSET_Y) / TAM_CELDA);
             TiledMapTileLayer capa = (TiledMapTileLayer) mapa.getLayers().get(1);
             // Samples the row under the feet 4 columns (64 px) to the right of X, and the next
             // line samples 1 column right. Jay falls only when both are empty.
@@ -534,13 +534,13 @@ public class GameScreen4 extends ScreenAdapter {
 
         // Verificar si está en movimiento hacia la derecha o izquierda
         if (estado == PersonajePrincipal.EstadoMovimiento.MOV_DERECHA || estado == PersonajePrincipal.EstadoMovimiento.MOV_IZQUIERDA) {
-            float px = Jay.getX() + 16;
+            float px = Jay.getX() + TAM_CELDA;
 
             // Desplazar el punto de verificación hacia la derecha
             if (Jay.getEstadoMovimiento() == PersonajePrincipal.EstadoMovimiento.MOV_DERECHA) {
-                px += 6; // Mover el punto hacia la derecha para verificar celdas adelante
+                px += PersonajePrincipal.VELOCIDAD_X; // Mover el punto hacia la derecha para verificar celdas adelante
             } else {
-                px -= 6; // Mover el punto hacia la izquierda para verificar celdas detrás
+                px -= PersonajePrincipal.VELOCIDAD_X; // Mover el punto hacia la izquierda para verificar celdas detrás
             }
 
             // Calcular la celda en X según el movimiento
