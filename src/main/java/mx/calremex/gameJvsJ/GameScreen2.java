@@ -144,12 +144,12 @@ public class GameScreen2 extends ScreenAdapter {
         AssetManager assetManager=prototipoGame.getAssetManager();
         // AssetManager.get fails if an asset was not loaded, so the loading screen must already
         // have loaded every file named here.
-        mapa= (TiledMap)assetManager.get("mapa3_1.tmx");
+        mapa= assetManager.get("mapa3_1.tmx");
         rendererMapa= new OrthogonalTiledMapRenderer(mapa,batch);
         rendererMapa.setView(camera);
         //Obtener texturas del personaje y enemigos
-        texturaPersonaje=(Texture)assetManager.get("Sprites Personajes 80.png");
-        texturaEnemigoFace = (Texture)assetManager.get("Ass_Enemigos1.png");
+        texturaPersonaje=assetManager.get("Sprites Personajes 80.png");
+        texturaEnemigoFace = assetManager.get("Ass_Enemigos1.png");
 
         //Objeto de personaje
         Jay=new PersonajePrincipal(texturaPersonaje);
@@ -188,10 +188,10 @@ public class GameScreen2 extends ScreenAdapter {
 
 //-------------------------//
         //inicializar personajePrincipal Ataque
-        texturaAtaque= (Texture)assetManager.get("Ass_power1.png");
+        texturaAtaque= assetManager.get("Ass_power1.png");
         attack=new Ataque(texturaAtaque);
 
-        Heart = (Texture)assetManager.get("corazon.png");
+        Heart = assetManager.get("corazon.png");
         heartObjects = new ArrayList<HUDObjects>();
         // Builds three hearts at x = 60, 120 and 180. Heart index i stands for life i + 1, and
         // both damage and addHeart rely on this. The heart count must stay equal to the most lives
@@ -205,38 +205,38 @@ public class GameScreen2 extends ScreenAdapter {
         }
 
         //Botones de derecha, izquierda, saltar, golpea, pausar//
-        Left = (Texture)assetManager. get("Ass_BotonBack.png");
+        Left = assetManager.get("Ass_BotonBack.png");
         btnLeft=new Boton(Left);
         btnLeft.setSize(100,100);
         btnLeft.setPosicion(50,80);
         btnLeft.setAlfa(0.7f);
         //----
-        Right = (Texture)assetManager.get("Ass_BotonFront.png") ;
+        Right = assetManager.get("Ass_BotonFront.png") ;
         btnRight=new Boton(Right);
         btnRight.setSize(100,100);//Derecha
         btnRight.setPosicion(1150,80);
         btnRight.setAlfa(0.7f);
         //---
-        Jump = (Texture)assetManager.get("Ass_BotonUp.png");
+        Jump = assetManager.get("Ass_BotonUp.png");
         btnJump=new Boton(Jump);
         btnJump.setSize(100,100);//Saltar
         btnJump.setPosicion(50,300);
         btnJump.setAlfa(0.7f);
         //---
-        Pause=(Texture)assetManager.get("BotonPausa.png");
+        Pause=assetManager.get("BotonPausa.png");
         btnPause=new Boton(Pause);
         btnPause.setSize(100,100);//Pausa
         btnPause.setPosicion(1180,600);
         btnPause.setAlfa(1);
         //---
-        Punch =(Texture)assetManager. get("Ass_ataque_New.png");
+        Punch =assetManager.get("Ass_ataque_New.png");
         btnPunch=new Boton(Punch);
         btnPunch.setSize(100,100);//Golpe
         btnPunch.setPosicion(1150,300);
         btnPunch.setAlfa(0.7f);
         //---
-        Dead = (Sound)assetManager.get("muerte.wav");
-        JumpSound = (Sound)assetManager.get("salto.wav");
+        Dead = assetManager.get("muerte.wav");
+        JumpSound = assetManager.get("salto.wav");
     }
 
     private void LoadAudio() {
@@ -324,9 +324,9 @@ public class GameScreen2 extends ScreenAdapter {
             batch.setProjectionMatrix(HUD.combined);
             // aqui pones lo botones
             AssetManager assetManager =prototipoGame.getAssetManager();
-            textureMenu= (Texture)assetManager.get("Menu_pausa.png");
-            Continue= (Texture)assetManager.get("continuar.png");
-            Exit= (Texture)assetManager.get("salir.png");
+            textureMenu= assetManager.get("Menu_pausa.png");
+            Continue= assetManager.get("continuar.png");
+            Exit= assetManager.get("salir.png");
 
             Menu1= new Fondo(textureMenu);
             Menu1.setSize(500,600);
@@ -356,9 +356,9 @@ public class GameScreen2 extends ScreenAdapter {
             batch.setProjectionMatrix(HUD.combined);
             // aqui pones lo botones
             AssetManager assetManager =prototipoGame.getAssetManager();
-            textureLose=(Texture)assetManager.get("Menu_perdiste.png");
-            Retry=(Texture)assetManager.get("reintentar.png");
-            Exit= (Texture)assetManager.get("salir.png");
+            textureLose=assetManager.get("Menu_perdiste.png");
+            Retry=assetManager.get("reintentar.png");
+            Exit= assetManager.get("salir.png");
 
             Menu2= new Fondo(textureLose);
             Menu2.setSize(500,600);
@@ -482,8 +482,8 @@ public class GameScreen2 extends ScreenAdapter {
             capa.setCell(1,1,null);
             // Looks three columns and one column to the right of Jay's column, in the row found
             // using OFFSET_Y. At x = 128 that is columns 11 and 9.
-            TiledMapTileLayer.Cell celdaAbajo = (TiledMapTileLayer.Cell) capa.getCell(celdaX + 3, celdaY);
-            TiledMapTileLayer.Cell celdaDerecha = (TiledMapTileLayer.Cell) capa.getCell(celdaX + 1, celdaY);
+            TiledMapTileLayer.Cell celdaAbajo = capa.getCell(celdaX + 3, celdaY);
+            TiledMapTileLayer.Cell celdaDerecha = capa.getCell(celdaX + 1, celdaY);
 
             if (celdaAbajo == null && celdaDerecha == null) {
                 Jay.caer();//verificar
