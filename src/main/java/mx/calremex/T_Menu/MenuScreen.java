@@ -279,8 +279,7 @@ public class MenuScreen implements Screen {
             if (verificarOptions(x, y)) {
                 Gdx.app.log("LeerEntrada", "Tap sobre el boton - Opciones");
                 //Avanza a la ventana de creditos.
-                CreditosScreen c = new CreditosScreen(principal);
-                principal.setScreen(c);
+                principal.setScreen(new CreditosScreen(principal));
             }
 
         }
@@ -302,8 +301,7 @@ public class MenuScreen implements Screen {
             if (verificarBoton(x, y)) {
                 Gdx.app.log("LeerEntrada", "Tap sobre el boton - Cargar juego");
                 //Avanza a la ventana de cargar el juego.
-                Cutscenes1 j = new Cutscenes1(principal);
-                principal.setScreen(j);
+                principal.setScreen(new Cutscenes1(principal));
             }
         }
     }
@@ -324,8 +322,7 @@ public class MenuScreen implements Screen {
             if (verificarHelp(x, y)) {
                 Gdx.app.log("LeerEntrada", "Tap sobre el boton - Ayuda");
                 //Avanza a la ventana de ayuda.
-                HelpScreen h = new HelpScreen(principal);
-                principal.setScreen(h);
+                principal.setScreen(new HelpScreen(principal));
             }
         }
     }

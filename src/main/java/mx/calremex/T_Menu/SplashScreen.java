@@ -86,8 +86,7 @@ public class SplashScreen implements Screen {
         if(time>2){
             Gdx.app.log("Splashcreen", "Splashcreen Appears");
             // Each switch builds a new MenuScreen, and its show() loads the menu assets.
-            MenuScreen r = new MenuScreen(principal);
-            principal.setScreen(r);
+            principal.setScreen(new MenuScreen(principal));
 
         }
     }

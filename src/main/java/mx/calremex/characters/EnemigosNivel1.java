@@ -127,7 +127,6 @@ public class EnemigosNivel1  {
     public void tiempoVida () {
         tiempoVida++;
         if (tiempoVida == 60) {
-            EstadoEnemigo enemigo = EstadoEnemigo.LIBRE;
             estadoEnemigo = EstadoEnemigo.LIBRE;
             sprite.setAlpha(1);
             tiempoVida = 0;

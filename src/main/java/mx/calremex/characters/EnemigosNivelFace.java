@@ -144,8 +144,6 @@ public class EnemigosNivelFace {
      * Movimiento en forma de "U"
      */
     public void movimientoOndulado() {
-        final float VELOCIDAD_X = 6f;
-        final float VELOCIDAD_Y = -10f;
         float movimientoY = this.sprite.getY();
         float movimientoX = this.sprite.getX();
         if (bajando){
@@ -175,8 +173,6 @@ public class EnemigosNivelFace {
      *  Movimiento turbio, estara bajando y subiendo, en X se movera a la izquierda
      */
     public void movimientoTurbio() {
-        final float VELOCIDAD_X = 6f;
-        final float VELOCIDAD_Y = -10f;
         float movimientoY = this.sprite.getY();
         float movimientoX = this.sprite.getX();
         // From the start Y it descends 20 calls to posicionInicialy - 200. The next call goes up

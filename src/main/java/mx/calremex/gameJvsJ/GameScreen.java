@@ -1064,9 +1064,7 @@ public class GameScreen extends ScreenAdapter{
             } else if(keyPress==Input.Keys.S){
                 Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
             } else if(keyPress==Input.Keys.P){ //Potenciometro de verificación: Nos permite saber la coordenada actual de Jay
-                Float posX = Jay.getX();
-                Float posY = Jay.getY();
-                Gdx.app.log("Saber Posicion","Y:"+posY.toString()+" X:" + posX.toString());
+                Gdx.app.log("Saber Posicion","Y:"+Jay.getY()+" X:" + Jay.getX());
             } else if (keyPress==Input.Keys.SPACE){
                 golpeDeJay();
             }else{

@@ -403,7 +403,6 @@ public class GameScreen2 extends ScreenAdapter {
 
     private void actualizarCamara(){//que pasa cuando la camara camina con el personaje.
         float posX = Jay.getX();//obtiene la x en el mapa
-        float posY = Jay.getY();//obtiene la y en el mapa
 
         // Keeps the camera centre between 640 and 4480. That is half the 1280 screen width in from
         // each edge of the 5120 px map, so no area outside the map is shown. Left of 640 the
@@ -1135,9 +1134,7 @@ public class GameScreen2 extends ScreenAdapter {
             }else if(keyPress == Input.Keys.S){
                 Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
             }else if(keyPress == Input.Keys.P){
-                Float posX = Jay.getX();
-                Float posY = Jay.getY();
-                Gdx.app.log("Saber Posicion","Y:" + posY.toString()  + " X:" + posX.toString());
+                Gdx.app.log("Saber Posicion","Y:" + Jay.getY() + " X:" + Jay.getX());
             }else if(keyPress == Input.Keys.SPACE){
                 golpeDeJay();
             }

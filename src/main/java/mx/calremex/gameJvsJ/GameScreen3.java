@@ -516,7 +516,6 @@ public class GameScreen3 extends ScreenAdapter {
 
     private void actualizarCamara() {
         float posX = Jay.getX();
-        float posY = Jay.getY();
         // The camera follows Jay only while he is between x 640 and 5120 - 640 = 4480. Left of
         // that it stays at its start of 640. The int cast keeps the view on whole pixels, and y
         // never changes.
@@ -1232,9 +1231,7 @@ public class GameScreen3 extends ScreenAdapter {
             } else if (keyPress == Input.Keys.S) {
                 Jay.setEstadoMovimiento(PersonajePrincipal.EstadoMovimiento.QUIETO);
             } else if (keyPress == Input.Keys.P) {
-                Float posX = Jay.getX();
-                Float posY = Jay.getY();
-                Gdx.app.log("Saber Posicion", "Y:" + posY.toString() + " X:" + posX.toString());
+                Gdx.app.log("Saber Posicion", "Y:" + Jay.getY() + " X:" + Jay.getX());
 
             }else if (keyPress == Input.Keys.SPACE) {
                 golpeDeJay();

@@ -423,7 +423,6 @@ public class GameScreen4 extends ScreenAdapter {
 
     private void actualizarCamara() {
         float posX = Jay.getX();
-        float posY = Jay.getY();
         // The view is 1280 wide, so the centre x stays between 640 and ANCHO_MAPA - 640 = 4480 to
         // keep the view inside the map. Left of 640 the camera keeps its last position, and its y
         // never changes.
