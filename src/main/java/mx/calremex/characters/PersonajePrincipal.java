@@ -45,7 +45,7 @@ public class PersonajePrincipal  {
      * Set by render on every walking frame; it is true after walking left. The other states flip
      * their frame to match it.
      */
-    public boolean mirarDerecha;
+    public boolean mirarIzquierda;
     public int vidas;
 
     // VARIABLES PARA SALTO VERTICAL
@@ -100,22 +100,22 @@ public class PersonajePrincipal  {
                     if (!region.isFlipX()) {
                         region.flip(true, false);
                     }
-                    mirarDerecha = true;
+                    mirarIzquierda = true;
                 } else {
                     if (region.isFlipX()) {
                         region.flip(true, false);
                     }
-                    mirarDerecha = false;
+                    mirarIzquierda = false;
                 }
                 batch.draw(region, sprite.getX(), sprite.getY());
                 break;
             case INICIANDO:
             case QUIETO:
-                if (mirarDerecha){
+                if (mirarIzquierda){
                     if (!sprite.isFlipX()){
                         sprite.flip(true, false);
                     }
-                } else if (!mirarDerecha) {
+                } else if (!mirarIzquierda) {
                     if (sprite.isFlipX()) {
                         sprite.flip(true, false);
                     }
@@ -125,11 +125,11 @@ public class PersonajePrincipal  {
             case GOLPEANDO:
                 timerAnimacion += Gdx.graphics.getDeltaTime();
                 TextureRegion regionGolpe = animacionGolpe.getKeyFrame(timerAnimacion);
-                if (mirarDerecha){
+                if (mirarIzquierda){
                     if (!regionGolpe.isFlipX()){
                         regionGolpe.flip(true, false);
                     }
-                } else if (!mirarDerecha) {
+                } else if (!mirarIzquierda) {
                     if (regionGolpe.isFlipX()) {
                         regionGolpe.flip(true, false);
                     }
@@ -145,11 +145,11 @@ public class PersonajePrincipal  {
                 } else {
                     renderAppropiate =   textureSalto;
                 }
-                if (mirarDerecha){
+                if (mirarIzquierda){
                     if (!renderAppropiate.isFlipX()){
                         renderAppropiate.flip(true, false);
                     }
-                } else if (!mirarDerecha) {
+                } else if (!mirarIzquierda) {
                     if (renderAppropiate.isFlipX()) {
                         renderAppropiate.flip(true, false);
                     }

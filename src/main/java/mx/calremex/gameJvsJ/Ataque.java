@@ -62,16 +62,16 @@ public class Ataque {
     }
 
     /**
-     * x and y are not read. Each call moves the sprite 5 units: right when mirarDerecha is false,
+     * x and y are not read. Each call moves the sprite 5 units: right when mirarIzquierda is false,
      * left when it is true.
      */
-    public void updateAttack(float x, float y, boolean mirarDerecha) {
+    public void updateAttack(float x, float y, boolean mirarIzquierda) {
         if (estadoAtaque.equals(EstadoAtaque.ATAQUE)) {
-                if (mirarDerecha == false) {
+                if (mirarIzquierda == false) {
                     sprite.setAlpha(1);
                     sprite.setPosition(sprite.getX() + velocidad, sprite.getY());
                     ataquePosInicial += velocidad;
-                } else if (mirarDerecha == true) {
+                } else if (mirarIzquierda == true) {
                 sprite.setAlpha(1);
                 sprite.setPosition(sprite.getX() - velocidad, sprite.getY());
                 ataquePosInicial += velocidad;

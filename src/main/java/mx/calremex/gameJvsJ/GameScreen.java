@@ -573,7 +573,7 @@ public class GameScreen extends ScreenAdapter{
     private void movimientoDeAtaque() {
         // The attack only advances while it is in the ATAQUE state.
         if(attack.getEstadoAtaque().equals(Ataque.EstadoAtaque.ATAQUE)){
-            attack.updateAttack(Jay.getX(), Jay.getY(), Jay.mirarDerecha);
+            attack.updateAttack(Jay.getX(), Jay.getY(), Jay.mirarIzquierda);
         }
     }
 

@@ -624,7 +624,7 @@ public class GameScreen2 extends ScreenAdapter {
 
     private void movimientoDeAtaque(){
         if(attack.getEstadoAtaque().equals(Ataque.EstadoAtaque.ATAQUE)){
-            attack.updateAttack(Jay.getX(), Jay.getY(), Jay.mirarDerecha);
+            attack.updateAttack(Jay.getX(), Jay.getY(), Jay.mirarIzquierda);
         }
     }
 
