@@ -11,10 +11,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class Ataque {
 
     private Sprite sprite;
-    private float ataquePosInicial = 0;
+    private float distanciaRecorrida = 0;
     private float velocidad = 5;
-    private float alto = 40;
-    private float ancho = 20;
+    private float ancho = 40;
+    private float alto = 20;
     private float distancia = 240;
     private float daño;
 
@@ -27,8 +27,7 @@ public class Ataque {
     public Ataque (Texture textura) {
         this.sprite = new Sprite(textura);
         estadoAtaque = EstadoAtaque.DISPONIBLE;
-        // This gives the sprite a width of 40 and a height of 20.
-        sprite.setSize(alto, ancho);
+        sprite.setSize(ancho, alto);
         // Hidden until the first attack is thrown.
         sprite.setAlpha(0);
     }
@@ -70,17 +69,17 @@ public class Ataque {
                 if (mirarIzquierda == false) {
                     sprite.setAlpha(1);
                     sprite.setPosition(sprite.getX() + velocidad, sprite.getY());
-                    ataquePosInicial += velocidad;
+                    distanciaRecorrida += velocidad;
                 } else if (mirarIzquierda == true) {
                 sprite.setAlpha(1);
                 sprite.setPosition(sprite.getX() - velocidad, sprite.getY());
-                ataquePosInicial += velocidad;
+                distanciaRecorrida += velocidad;
                 }
         }
         // This check runs in any state. After 240 units (48 calls) the attack is hidden at the
         // origin and becomes available again.
-        if (ataquePosInicial >= distancia) {
-            ataquePosInicial = 0;
+        if (distanciaRecorrida >= distancia) {
+            distanciaRecorrida = 0;
             estadoAtaque = EstadoAtaque.DISPONIBLE;
             sprite.setAlpha(0);
             sprite.setPosition(0,0);
