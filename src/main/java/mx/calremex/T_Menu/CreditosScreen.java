@@ -81,8 +81,8 @@ private Stage stage;
     private Fondo Fernando1;
     private Fondo Francisco1;
 
-    public CreditosScreen(PrototipoGame g){
-        principal = g;
+    public CreditosScreen(PrototipoGame principal){
+        this.principal = principal;
     }
     @Override
     public void show() {

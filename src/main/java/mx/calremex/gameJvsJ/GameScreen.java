@@ -676,8 +676,8 @@ public class GameScreen extends ScreenAdapter{
             return false;
         }
         // Revisar si el tile es un pincho
-        Object valor1 = cell.getTile().getProperties().get("tipo");
-        return "spike".equals(valor1);
+        Object propiedad = cell.getTile().getProperties().get("tipo");
+        return "spike".equals(propiedad);
     }
 
     //Booleano para detectar corazones
@@ -686,8 +686,8 @@ public class GameScreen extends ScreenAdapter{
             return false;
         }
         // Revisar si el tile es un corazón
-        Object valor1 = cell.getTile().getProperties().get("tipo");
-        return "heart".equals(valor1);
+        Object propiedad = cell.getTile().getProperties().get("tipo");
+        return "heart".equals(propiedad);
     }
 
     //Método para comprobar choques de los enemigos con los personajes y los ataques a los enemigos
@@ -765,8 +765,8 @@ public class GameScreen extends ScreenAdapter{
             return false;
         }
         // Si es el tile adecuado, se gana
-        Object valor1 = cell.getTile().getProperties().get("tipo");
-        return "portal".equals(valor1);
+        Object propiedad = cell.getTile().getProperties().get("tipo");
+        return "portal".equals(propiedad);
     }
 
     //Booleano para detectar choques con spike
@@ -775,8 +775,8 @@ public class GameScreen extends ScreenAdapter{
             return false;
         }
         // Revisar si el tile es un pincho
-        Object valor1 = cell.getTile().getProperties().get("tipo");
-        return "spike".equals(valor1);
+        Object propiedad = cell.getTile().getProperties().get("tipo");
+        return "spike".equals(propiedad);
     }
 
     //Método  para revisar si se cumple la condición de derrota
@@ -879,9 +879,9 @@ public class GameScreen extends ScreenAdapter{
 
     //Método para detectar x,y de los botones
     private boolean verificarCont(float x,float y){
-        Sprite spriteBtnsalir= btnCont.getSprite();
-        return(x>=spriteBtnsalir.getX() && x<=spriteBtnsalir.getX() +spriteBtnsalir.getWidth() &&
-                y>=spriteBtnsalir.getY() && y<=spriteBtnsalir.getY()+spriteBtnsalir.getHeight());
+        Sprite spriteBtnCont= btnCont.getSprite();
+        return(x>=spriteBtnCont.getX() && x<=spriteBtnCont.getX() +spriteBtnCont.getWidth() &&
+                y>=spriteBtnCont.getY() && y<=spriteBtnCont.getY()+spriteBtnCont.getHeight());
     }
 
     //Método para detectar Input de cuando se le da boton reiniciar nivel

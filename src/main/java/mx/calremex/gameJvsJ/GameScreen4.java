@@ -172,17 +172,17 @@ public class GameScreen4 extends ScreenAdapter {
 
         // get() requires every file below to be loaded into the manager already; libGDX throws
         // otherwise.
-        AssetManager reader = prototipoGame.getAssetManager();
+        AssetManager assetManager = prototipoGame.getAssetManager();
 
         //Instanciando mapa
-        mapa = reader.get("mapa4_1.tmx");
+        mapa = assetManager.get("mapa4_1.tmx");
         rendererMapa = new OrthogonalTiledMapRenderer(mapa, batch);
         rendererMapa.setView(camera);
 
 
         //Instanciando al personaje
-        texturaPersonaje = reader.get("Sprites Personajes 80.png");
-        texturaEnemigos = reader.get("Ass_calaveras.png");
+        texturaPersonaje = assetManager.get("Sprites Personajes 80.png");
+        texturaEnemigos = assetManager.get("Ass_calaveras.png");
 
         Jay = new PersonajePrincipal(texturaPersonaje);
         Jay.getSprite().setPosition(128, 648);
@@ -211,13 +211,13 @@ public class GameScreen4 extends ScreenAdapter {
         enemigosNivelFinal.add(enemigoFinalE);
 
         //Ataque
-        texturaAtaque = reader.get("Ass_power1.png");
+        texturaAtaque = assetManager.get("Ass_power1.png");
         attack = new Ataque(texturaAtaque);
         // The attack stays invisible until a punch places it.
         attack.setAlfa(0);
 
         //HUD
-        Heart = reader.get("corazon.png");
+        Heart = assetManager.get("corazon.png");
         heartObjects = new ArrayList<>();
         // Heart i stands for life i + 1 and is drawn at x = 60, 120, 180. The life logic indexes
         // this list by that rule.
@@ -230,39 +230,39 @@ public class GameScreen4 extends ScreenAdapter {
         }
 
         //Botones
-        Left = reader.get("Ass_BotonBack.png");
+        Left = assetManager.get("Ass_BotonBack.png");
         btnLeft = new Boton(Left);
         btnLeft.setSize(100, 100);
         btnLeft.setPosicion(50, 80);
         btnLeft.setAlfa(.7f);
 
-        Right = reader.get("Ass_BotonFront.png");
+        Right = assetManager.get("Ass_BotonFront.png");
         btnRight = new Boton(Right);
         btnRight.setSize(100, 100);
         btnRight.setPosicion(1150, 80);
         btnRight.setAlfa(.7f);
 
-        Jump = reader.get("Ass_BotonUp.png");
+        Jump = assetManager.get("Ass_BotonUp.png");
         btnJump = new Boton(Jump);
         btnJump.setSize(100, 100);
         btnJump.setPosicion(50, 300);
         btnJump.setAlfa(.7f);
 
-        Pause = reader.get("BotonPausa.png");
+        Pause = assetManager.get("BotonPausa.png");
         btnPause = new Boton(Pause);
         btnPause.setSize(100, 100);
         btnPause.setPosicion(1180, 600);
         btnPause.setAlfa(1f);
 
-        Punch = reader.get("Ass_ataque_New.png");
+        Punch = assetManager.get("Ass_ataque_New.png");
         btnPunch = new Boton(Punch);
         btnPunch.setSize(100, 100);
         btnPunch.setPosicion(1150, 300);
         btnPunch.setAlfa(.7f);
 
         //Sonidos
-        Dead = reader.get("muerte.wav");
-        JumpSound = reader.get("salto.wav");
+        Dead = assetManager.get("muerte.wav");
+        JumpSound = assetManager.get("salto.wav");
     }
 
     private void LoadAudio() {

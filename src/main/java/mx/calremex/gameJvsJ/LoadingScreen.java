@@ -39,9 +39,9 @@ public class LoadingScreen extends ScreenAdapter {
      * The asset manager belongs to PrototipoGame, so anything loaded here stays available to the
      * next screen.
      */
-    public LoadingScreen(PrototipoGame tGame) {
-        this.prototipoGame = tGame;
-        this.assetManager = tGame.getAssetManager();
+    public LoadingScreen(PrototipoGame prototipoGame) {
+        this.prototipoGame = prototipoGame;
+        this.assetManager = prototipoGame.getAssetManager();
     }
 
     @Override

@@ -37,9 +37,9 @@ public class LoadingScreen3 extends ScreenAdapter {
      * Uses PrototipoGame's asset manager, so everything loaded here is still available to
      * GameScreen3.
      */
-    public LoadingScreen3(PrototipoGame tGame) {
-        this.prototipoGame = tGame;
-        this.assetManager = tGame.getAssetManager();
+    public LoadingScreen3(PrototipoGame prototipoGame) {
+        this.prototipoGame = prototipoGame;
+        this.assetManager = prototipoGame.getAssetManager();
     }
 
     @Override
